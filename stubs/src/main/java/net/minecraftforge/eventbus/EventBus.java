@@ -1,0 +1,47 @@
+// Stand-in for Forge's EventBus: calls each @SubscribeEvent method whose parameter type the posted event is.
+package net.minecraftforge.eventbus;
+
+import java.lang.reflect.InvocationTargetException;
+import java.lang.reflect.Method;
+import java.lang.reflect.Modifier;
+import java.util.ArrayList;
+import java.util.List;
+
+import net.minecraftforge.eventbus.api.Event;
+import net.minecraftforge.eventbus.api.IEventBus;
+import net.minecraftforge.eventbus.api.SubscribeEvent;
+
+public class EventBus implements IEventBus {
+    private record Listener(Object target, Method method) {}
+
+    private final List<Listener> listeners = new ArrayList<>();
+
+    @Override
+    public void register(Object target) {
+        boolean isClass = target instanceof Class<?>;
+        Class<?> type = isClass ? (Class<?>) target : target.getClass();
+        for (Method method : type.getMethods()) {
+            if (!method.isAnnotationPresent(SubscribeEvent.class)) continue;
+            if (Modifier.isStatic(method.getModifiers()) != isClass || method.getParameterCount() != 1
+                    || !Event.class.isAssignableFrom(method.getParameterTypes()[0]))
+                throw new IllegalArgumentException("Bad @SubscribeEvent method " + method);
+            listeners.add(new Listener(isClass ? null : target, method));
+        }
+    }
+
+    @Override
+    public boolean post(Event event) {
+        for (Listener listener : new ArrayList<>(listeners)) {
+            if (!listener.method().getParameterTypes()[0].isInstance(event)) continue;
+            try {
+                listener.method().invoke(listener.target(), event);
+            } catch (InvocationTargetException e) {
+                if (e.getCause() instanceof RuntimeException r) throw r;
+                throw new IllegalStateException(e.getCause());
+            } catch (IllegalAccessException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return false;
+    }
+}
