@@ -58,6 +58,8 @@ public class StrawGolemEntity extends PathfinderMob implements GeoEntity {
     public StrawGolemEntity(EntityType<? extends net.minecraft.world.entity.PathfinderMob> pEntityType, Level pLevel) {
         super(pEntityType, pLevel);
         this.m_20340_(true);
+        // The host calls m_7581_ only for mobs that may pick up loot.
+        this.m_21553_(true);
     }
 
     @Override
