@@ -37,6 +37,12 @@ class WorkspaceTest {
         assertFalse(area.isInside(new BlockPos(4, 0, 2)));
         assertEquals(40, level.particles.stream().filter(p -> p.type() == ParticleTypes.f_123744_).mapToInt(Level.Particle::count).sum());
 
+        mark(level, 1, 1);
+        mark(level, 5, 1);
+        mark(level, 1, 4);
+        mark(level, 5, 4);
+        assertEquals(1, all(level, WorkspaceAreaEntity.class).size(), "no second area over the first");
+
         level.m_46961_(new BlockPos(3, 0, 2), true);
         assertTrue(area.m_213877_());
     }

@@ -168,9 +168,10 @@ public class MarkSpaceBlock extends Block {
         int maxZ = Math.max(Math.max(a.m_123343_(), b.m_123343_()), Math.max(c.m_123343_(), d.m_123343_()));
 
         // Skips creation if any workspace area already overlaps the footprint, so placing the last
-        // of four markers in any order yields a single area.
+        // of four markers in any order yields a single area. Areas have no height and sit at y, so
+        // the box starts a block lower to contain them.
         boolean exists = !level.m_45976_(WorkspaceAreaEntity.class,
-                new AABB(minX, a.m_123342_(), minZ, maxX + 1, a.m_123342_() + 1, maxZ + 1)
+                new AABB(minX, a.m_123342_() - 1, minZ, maxX + 1, a.m_123342_() + 1, maxZ + 1)
         ).isEmpty();
         if (exists) return;
 

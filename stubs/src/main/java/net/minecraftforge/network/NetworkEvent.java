@@ -23,7 +23,6 @@ public class NetworkEvent extends Event {
         public void enqueueWork(Runnable runnable) { work.add(runnable); }
 
         public void setPacketHandled(boolean handled) { packetHandled = handled; }
-        public boolean getPacketHandled() { return packetHandled; }
 
         public void runQueuedWork() { work.forEach(Runnable::run); }
     }

@@ -113,7 +113,6 @@ public abstract class Entity {
     public boolean m_6469_(DamageSource source, float amount) { return false; }
     public void m_5496_(SoundEvent sound, float volume, float pitch) {}
     public void m_20254_(int seconds) { remainingFireTicks = Math.max(remainingFireTicks, seconds * 20); }
-    public boolean isOnFire() { return remainingFireTicks > 0 && !m_5825_(); }
 
     /** isInWater: standing in a liquid block, the host's water. */
     public boolean m_20069_() { return level.m_8055_(m_20183_()).m_60734_() instanceof LiquidBlock; }

@@ -5,6 +5,5 @@ public class WalkAnimationState {
     private float speed;
 
     public void setSpeed(float speed) { this.speed = speed; }
-    public float speed() { return speed; }
     public boolean m_267780_() { return speed > 1.0E-5F; }
 }
