@@ -95,7 +95,8 @@ public class ModLoader {
             (onModBus ? modBus : MinecraftForge.EVENT_BUS).register(type);
         }
 
-        ResourceKey<CreativeModeTab> spawnEggs = CreativeModeTabs.f_256731_;
+        // Touching the vanilla tabs registers the spawn-egg tab before the tabs are built.
+        CreativeModeTabs.f_256731_.location();
         Registry<CreativeModeTab> tabs = Registry.byKey(Registries.f_279569_);
         for (Registry<?> registry : List.of(ForgeRegistries.BLOCKS, ForgeRegistries.ITEMS, ForgeRegistries.ENTITY_TYPES,
                 ForgeRegistries.MENU_TYPES, tabs))
@@ -105,8 +106,7 @@ public class ModLoader {
         modBus.post(new EntityRenderersEvent.RegisterRenderers());
         modBus.post(new FMLClientSetupEvent());
         for (Map.Entry<ResourceLocation, CreativeModeTab> tab : tabs.entries().entrySet())
-            tab.getValue().buildContents(tab.getKey().equals(spawnEggs.location()) ? spawnEggs
-                    : ResourceKey.create(Registries.f_279569_, tab.getKey()), modBus);
+            tab.getValue().buildContents(ResourceKey.create(Registries.f_279569_, tab.getKey()), modBus);
     }
 
     /** The class names in the folder or jar that holds the mods.toml. */
