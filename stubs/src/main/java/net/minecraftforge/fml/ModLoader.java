@@ -55,6 +55,11 @@ public class ModLoader {
                 }
                 Matcher m = MOD_ID.matcher(text);
                 if (!m.find()) throw new IllegalStateException("No modId in " + toml);
+                try {
+                    new URL(toml, "../pack.mcmeta").openStream().close();
+                } catch (IOException e) {
+                    throw new IllegalStateException("Mod " + m.group(1) + " has broken resources: no pack.mcmeta beside " + toml);
+                }
                 load(m.group(1), classesBeside(toml));
                 LOADED.add(m.group(1));
             }
