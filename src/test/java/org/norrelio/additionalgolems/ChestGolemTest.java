@@ -107,6 +107,13 @@ class ChestGolemTest {
 
     @Test
     void savesItsInventoryAndFollowStateAndNeitherMovesNorDespawns() {
+        mini.getCarriedItems().setStackInSlot(0, new ItemStack(STONE, 7));
+        mini.setCarriedItem(mini.getCarriedItems().getStackInSlot(0));
+        MiniChestGolemEntity miniLoaded = ModEntities.MINI_CHEST_GOLEM.get().m_20615_(level);
+        miniLoaded.load(mini.saveWithoutId(new CompoundTag()));
+        assertEquals("7 minecraft:stone", miniLoaded.getCarriedItems().getStackInSlot(0).toString());
+        assertEquals("7 minecraft:stone", miniLoaded.getCarriedItemForRender().toString());
+
         chestGolem.getInventory().m_6836_(2, new ItemStack(WHEAT, 9));
         ServerPlayer player = player(level, 0.6, 0, 0.5);
         player.setShiftKeyDown(true);

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 import static org.norrelio.additionalgolems.TestHost.*;
 
 import net.minecraft.core.BlockPos;
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.tags.DamageTypeTags;
@@ -28,6 +29,12 @@ class StoneGolemTest {
     StoneGolemTest() {
         golem.m_6034_(1.5, 0, 1.5);
         level.m_7967_(golem);
+    }
+
+    private StoneGolemEntity reloaded() {
+        StoneGolemEntity loaded = ModEntities.STONE_GOLEM.get().m_20615_(level);
+        loaded.load(golem.saveWithoutId(new CompoundTag()));
+        return loaded;
     }
 
     @Test
@@ -66,6 +73,7 @@ class StoneGolemTest {
         player.interactOn(golem, InteractionHand.MAIN_HAND);
         assertTrue(golem.isFollowing());
         assertFalse(golem.isSitting());
+        assertTrue(reloaded().isFollowing());
 
         tick(level, 60);
         assertTrue(golem.m_20270_(player) <= 2.5 && golem.m_20270_(player) > 1.5, "walked up to the player and stopped");
@@ -74,6 +82,7 @@ class StoneGolemTest {
         assertTrue(golem.isSitting());
         assertFalse(golem.isFollowing());
         assertTrue(golem.m_21573_().m_26571_());
+        assertTrue(reloaded().isSitting());
 
         golem.setHealth(20);
         player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Blocks.f_50069_, 3));

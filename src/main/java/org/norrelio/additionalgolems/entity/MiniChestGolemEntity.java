@@ -1,5 +1,6 @@
 package org.norrelio.additionalgolems.entity;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
 import net.minecraft.network.syncher.SynchedEntityData;
@@ -84,6 +85,20 @@ public class MiniChestGolemEntity extends Mob implements GeoAnimatable {
 
     public ItemStackHandler getCarriedItems() {
         return carriedItems;
+    }
+
+    @Override
+    protected void m_7380_(CompoundTag tag) {
+        super.m_7380_(tag);
+        tag.m_128365_("Inventory", carriedItems.serializeNBT());
+    }
+
+    @Override
+    protected void m_7378_(CompoundTag tag) {
+        super.m_7378_(tag);
+        carriedItems.deserializeNBT(tag.m_128469_("Inventory"));
+        // The synced item mirrors slot 0, so the reloaded stack is drawn and picks WORK again.
+        this.setCarriedItem(carriedItems.getStackInSlot(0));
     }
 
     @Override

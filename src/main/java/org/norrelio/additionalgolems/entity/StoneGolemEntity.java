@@ -1,5 +1,6 @@
 package org.norrelio.additionalgolems.entity;
 
+import net.minecraft.nbt.CompoundTag;
 import net.minecraft.network.chat.Component;
 import net.minecraft.network.syncher.EntityDataAccessor;
 import net.minecraft.network.syncher.EntityDataSerializers;
@@ -151,6 +152,20 @@ public class StoneGolemEntity extends PathfinderMob implements GeoEntity {
         this.f_19804_.m_135372_(MINING, false);
         this.f_19804_.m_135372_(SITTING, false);
         this.f_19804_.m_135372_(FOLLOWING, false);
+    }
+
+    @Override
+    public void m_7380_(CompoundTag tag) {
+        super.m_7380_(tag);
+        tag.m_128379_("Following", this.isFollowing());
+        tag.m_128379_("Sitting", this.isSitting());
+    }
+
+    @Override
+    public void m_7378_(CompoundTag tag) {
+        super.m_7378_(tag);
+        this.setFollowing(tag.m_128471_("Following"));
+        this.setSitting(tag.m_128471_("Sitting"));
     }
 
     @Override

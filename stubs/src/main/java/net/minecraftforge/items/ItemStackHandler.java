@@ -2,6 +2,8 @@
 package net.minecraftforge.items;
 
 import net.minecraft.core.NonNullList;
+import net.minecraft.nbt.CompoundTag;
+import net.minecraft.world.ContainerHelper;
 import net.minecraft.world.item.ItemStack;
 
 public class ItemStackHandler implements IItemHandler {
@@ -14,6 +16,15 @@ public class ItemStackHandler implements IItemHandler {
     @Override public int getSlots() { return stacks.size(); }
     @Override public ItemStack getStackInSlot(int slot) { return stacks.get(slot); }
     public void setStackInSlot(int slot, ItemStack stack) { stacks.set(slot, stack); }
+
+    /** The non-empty stacks with their slot numbers, as ContainerHelper saves them. */
+    public CompoundTag serializeNBT() { return ContainerHelper.m_18973_(new CompoundTag(), stacks); }
+
+    /** Empties every slot, then loads the saved stacks into their slots. */
+    public void deserializeNBT(CompoundTag tag) {
+        stacks.replaceAll(stack -> ItemStack.f_41583_);
+        ContainerHelper.m_18980_(tag, stacks);
+    }
 
     /** Fills an empty slot or tops up the same item, up to the stack's maximum. */
     @Override
