@@ -15,6 +15,7 @@ import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraft.world.level.block.state.BlockBehaviour.Properties;
 import net.minecraftforge.common.Tags;
 import org.junit.jupiter.api.Test;
@@ -46,6 +47,9 @@ class StoneGolemTest {
         level.m_7731_(stone, Blocks.f_50069_.m_49966_(), 3);
         level.m_7731_(orePos, ore.m_49966_(), 3);
         level.m_7731_(bedrockPos, bedrock.m_49966_(), 3);
+        BlockPos waterPos = new BlockPos(2, 0, 1);
+        Block water = new LiquidBlock(Properties.m_284310_().m_60978_(100));
+        level.m_7731_(waterPos, water.m_49966_(), 3);
         for (int[] c : new int[][] {{0, 0}, {3, 0}, {0, 2}, {3, 2}})
             level.m_7731_(new BlockPos(c[0], 0, c[1]), ModBlocks.MARK_SPACE.get().m_49966_(), 3);
 
@@ -61,6 +65,7 @@ class StoneGolemTest {
         assertTrue(all(level, ItemEntity.class).stream().anyMatch(i -> i.m_32055_().m_150930_(Blocks.f_50069_.m_5456_())));
         assertTrue(level.m_8055_(orePos).m_60713_(ore));
         assertTrue(level.m_8055_(bedrockPos).m_60713_(bedrock));
+        assertTrue(level.m_8055_(waterPos).m_60713_(water));
         assertFalse(golem.isMining());
     }
 

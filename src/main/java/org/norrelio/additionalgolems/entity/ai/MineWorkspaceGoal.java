@@ -7,6 +7,7 @@ import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.entity.ai.goal.Goal;
 import net.minecraft.world.level.Level;
 import net.minecraft.world.level.block.Block;
+import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraftforge.common.Tags;
 
@@ -16,7 +17,7 @@ import org.norrelio.additionalgolems.entity.WorkspaceAreaEntity;
 
 /**
  * Digs out the workspace area layer by layer from its top Y down to the world's minimum height.
- * Air, marker blocks, ores and unbreakable blocks are skipped.
+ * Air, marker blocks, liquids, ores and unbreakable blocks are skipped.
  */
 public class MineWorkspaceGoal extends Goal
 {
@@ -130,6 +131,7 @@ public class MineWorkspaceGoal extends Goal
         // was chosen, for example by being mined already.
         if (state.m_60795_()
                 || state.m_60734_() instanceof MarkSpaceBlock
+                || state.m_60734_() instanceof LiquidBlock
                 || state.m_204336_(Tags.Blocks.ORES)
                 || state.m_60800_(server, this.targetBlock) < 0)
         {
@@ -206,6 +208,7 @@ public class MineWorkspaceGoal extends Goal
 
                     if (state.m_60795_()
                             || state.m_60734_() instanceof MarkSpaceBlock
+                            || state.m_60734_() instanceof LiquidBlock
                             || state.m_204336_(Tags.Blocks.ORES)
                             || state.m_60800_(level, pos) < 0)
                     {

@@ -17,6 +17,7 @@ import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.ItemStack;
 import net.minecraft.world.level.block.Block;
 import net.minecraft.world.level.block.Blocks;
+import net.minecraft.world.level.block.LiquidBlock;
 import net.minecraft.world.level.block.entity.BlockEntity;
 import net.minecraft.world.level.block.state.BlockState;
 import net.minecraft.world.phys.AABB;
@@ -66,7 +67,7 @@ public class Level implements BlockGetter {
 
     public boolean m_46961_(BlockPos pos, boolean drop) { return m_46953_(pos, drop, null); }
 
-    /** destroyBlock: break effects, the block's loot as item entities when asked, then air. */
+    /** destroyBlock: break effects, the block's loot as item entities when asked, then air; a liquid's fluid stays. */
     public boolean m_46953_(BlockPos pos, boolean drop, Entity breaker) {
         BlockState state = m_8055_(pos);
         if (state.m_60795_()) return false;
@@ -75,7 +76,7 @@ public class Level implements BlockGetter {
             for (ItemStack stack : state.m_60734_().getDrops(state))
                 m_7967_(new ItemEntity(this, pos.m_123341_() + 0.5, pos.m_123342_() + 0.5, pos.m_123343_() + 0.5, stack));
         }
-        return m_7731_(pos, Blocks.AIR.m_49966_(), 3);
+        return m_7731_(pos, state.m_60734_() instanceof LiquidBlock ? state : Blocks.AIR.m_49966_(), 3);
     }
 
     /** Host: an entity places a block, and Forge is told, as after a player's or another entity's placement. */
