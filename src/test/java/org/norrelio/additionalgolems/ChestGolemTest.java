@@ -69,6 +69,16 @@ class ChestGolemTest {
     }
 
     @Test
+    void miniGolemPassesOverAnEmptyChestGolem() {
+        ChestGolemEntity holding = ModEntities.CHEST_GOLEM.get().m_20615_(level);
+        holding.m_6034_(6.5, 0, 0.5);
+        level.m_7967_(holding);
+        holding.getInventory().m_6836_(0, new ItemStack(WHEAT, 5));
+        tick(level, 60);
+        assertEquals(5, mini.getCarriedItemForRender().m_41613_());
+    }
+
+    @Test
     void aFullChestLeavesTheRemainderCarried() {
         chestGolem.getInventory().m_6836_(0, new ItemStack(WHEAT, 20));
         ItemStack[] full = new ItemStack[27];

@@ -198,8 +198,8 @@ public class MiniChestTransferItemsGoal extends Goal {
     private void findChestGolem() {
         List<ChestGolemEntity> list = golem.m_9236_().m_45976_(ChestGolemEntity.class,
                 golem.m_20191_().m_82400_(CHEST_GOLEM_RANGE));
-        // Takes the first entity returned, not necessarily the closest.
-        if (!list.isEmpty()) targetChestGolem = list.get(0);
+        // Takes the first entity returned that holds items, not necessarily the closest.
+        targetChestGolem = list.stream().filter(g -> !g.isInventoryEmpty()).findFirst().orElse(null);
     }
 
     private void moveToEntity(ChestGolemEntity e) {
