@@ -17,8 +17,8 @@ import net.minecraft.world.level.block.state.BlockState;
 import org.norrelio.additionalgolems.entity.StrawGolemEntity;
 
 /**
- * Finds a mature crop to harvest, or failing that empty farmland to plant, and acts once the golem
- * is within range. Harvesting always takes priority over planting.
+ * Finds a mature crop to harvest, or failing that empty farmland to plant when it holds a seed,
+ * and acts once the golem is within range. Harvesting always takes priority over planting.
  */
 public class HarvestAndCollectGoal extends Goal {
 
@@ -45,7 +45,8 @@ public class HarvestAndCollectGoal extends Goal {
             return true;
         }
 
-        targetPos = findEmptyFarmland();
+        // Without a seed there is nothing to plant, so empty farmland is not a target.
+        targetPos = hasSeed() ? findEmptyFarmland() : null;
         if (targetPos != null)
         {
             mode = Mode.PLANT;
@@ -144,6 +145,15 @@ public class HarvestAndCollectGoal extends Goal {
                 }
             }
         }
+    }
+
+    private boolean hasSeed()
+    {
+        Container inv = golem.getInventory();
+        for (int i = 0; i < inv.m_6643_(); i++)
+            if (inv.m_8020_(i).m_41720_() instanceof ItemNameBlockItem seed && seed.m_40614_() instanceof CropBlock)
+                return true;
+        return false;
     }
 
     private void collectNearbyDrops() {
