@@ -88,6 +88,11 @@ class StoneGolemTest {
         assertFalse(golem.isFollowing());
         assertTrue(golem.m_21573_().m_26571_());
         assertTrue(reloaded().isSitting());
+        double x = golem.m_20185_();
+        for (int[] c : new int[][] {{20, 0}, {23, 0}, {20, 2}, {23, 2}})
+            level.m_7731_(new BlockPos(c[0], 0, c[1]), ModBlocks.MARK_SPACE.get().m_49966_(), 3);
+        tick(level, 40);
+        assertEquals(x, golem.m_20185_(), "a sitting golem does not walk to a workspace");
 
         golem.setHealth(20);
         player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(Blocks.f_50069_, 3));

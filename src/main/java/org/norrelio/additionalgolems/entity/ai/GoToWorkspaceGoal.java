@@ -7,6 +7,7 @@ import net.minecraft.world.entity.Mob;
 import net.minecraft.world.entity.ai.goal.Goal;
 import net.minecraft.world.level.Level;
 
+import org.norrelio.additionalgolems.entity.StoneGolemEntity;
 import org.norrelio.additionalgolems.entity.WorkspaceAreaEntity;
 
 /**
@@ -28,6 +29,8 @@ public class GoToWorkspaceGoal extends Goal {
 
     @Override
     public boolean m_8036_() {
+        // A stone golem told to sit stays where it sits.
+        if (mob instanceof StoneGolemEntity golem && golem.isSitting()) return false;
         Level level = mob.m_9236_();
         List<WorkspaceAreaEntity> areas = level.m_45976_(
                 WorkspaceAreaEntity.class,
