@@ -22,8 +22,7 @@ public class CompoundTag implements Tag {
     public int m_128451_(String key) { return values.get(key) instanceof Integer i ? i : 0; }
     public String getString(String key) { return values.get(key) instanceof String s ? s : ""; }
     public double getDouble(String key) { return values.get(key) instanceof Double d ? d : 0; }
-    public CompoundTag m_128469_(String key) { return getCompound(key); }
-    public CompoundTag getCompound(String key) { return values.get(key) instanceof CompoundTag c ? c : new CompoundTag(); }
+    public CompoundTag m_128469_(String key) { return values.get(key) instanceof CompoundTag c ? c : new CompoundTag(); }
 
     /** getList: the list under the key when its elements are of the asked type (10 = compounds), else empty. */
     public ListTag m_128437_(String key, int type) {

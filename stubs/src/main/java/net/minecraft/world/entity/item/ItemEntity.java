@@ -32,7 +32,7 @@ public class ItemEntity extends Entity {
     }
 
     @Override protected void m_8097_() {}
-    @Override protected void m_7378_(CompoundTag tag) { item = ItemStack.of(tag.getCompound("Item")); }
+    @Override protected void m_7378_(CompoundTag tag) { item = ItemStack.of(tag.m_128469_("Item")); }
     @Override protected void m_7380_(CompoundTag tag) { if (!item.m_41619_()) tag.m_128365_("Item", item.save(new CompoundTag())); }
     @Override public Packet<ClientGamePacketListener> m_5654_() { return NetworkHooks.getEntitySpawningPacket(this); }
 }
