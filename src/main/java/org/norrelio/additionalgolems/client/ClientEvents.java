@@ -14,8 +14,6 @@ import org.norrelio.additionalgolems.client.render.StoneGolemRenderer;
 import org.norrelio.additionalgolems.client.render.StrawGolemRenderer;
 import org.norrelio.additionalgolems.client.screen.ChestGolemScreen;
 import org.norrelio.additionalgolems.client.screen.StrawGolemScreen;
-import org.norrelio.additionalgolems.menu.ChestGolemMenu;
-import org.norrelio.additionalgolems.menu.StrawGolemMenu;
 import org.norrelio.additionalgolems.registry.ModEntities;
 import org.norrelio.additionalgolems.registry.ModMenuTypes;
 
@@ -40,10 +38,8 @@ public class ClientEvents {
         // Screen registration is queued to run on the main thread instead of the parallel setup
         // thread.
         event.enqueueWork(() -> {
-            MenuScreens.m_96206_(ModMenuTypes.STRAW_GOLEM.get(),
-                    (menu, inv, title) -> new StrawGolemScreen((StrawGolemMenu) menu, inv, title));
-            MenuScreens.m_96206_(ModMenuTypes.CHEST_GOLEM_MENU.get(),
-                    (menu, inv, title) -> new ChestGolemScreen((ChestGolemMenu) menu, inv, title));
+            MenuScreens.m_96206_(ModMenuTypes.STRAW_GOLEM.get(), StrawGolemScreen::new);
+            MenuScreens.m_96206_(ModMenuTypes.CHEST_GOLEM_MENU.get(), ChestGolemScreen::new);
         });
     }
 }

@@ -55,7 +55,7 @@ public class StrawGolemEntity extends PathfinderMob implements GeoEntity {
     private final AnimatableInstanceCache cache =
             GeckoLibUtil.createInstanceCache(this);
 
-    public StrawGolemEntity(EntityType<? extends net.minecraft.world.entity.PathfinderMob> pEntityType, Level pLevel) {
+    public StrawGolemEntity(EntityType<? extends PathfinderMob> pEntityType, Level pLevel) {
         super(pEntityType, pLevel);
         this.m_20340_(true);
         // The host calls m_7581_ only for mobs that may pick up loot.

@@ -5,7 +5,6 @@ import net.minecraft.world.Container;
 import net.minecraft.world.entity.player.Inventory;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.inventory.AbstractContainerMenu;
-import net.minecraft.world.inventory.MenuType;
 import net.minecraft.world.inventory.Slot;
 import net.minecraft.world.item.ItemStack;
 
@@ -33,7 +32,7 @@ public class StrawGolemMenu extends AbstractContainerMenu {
     }
 
     public StrawGolemMenu(int id, Inventory playerInv, StrawGolemEntity golem) {
-        super((MenuType<?>) ModMenuTypes.STRAW_GOLEM.get(), id);
+        super(ModMenuTypes.STRAW_GOLEM.get(), id);
 
         if (golem == null)
             throw new IllegalStateException("StrawGolem entity is null");
