@@ -117,8 +117,7 @@ public class ChestGolemEntity extends Mob implements GeoAnimatable, MenuProvider
     // Tick usado por GeckoLib: usar f_19797_ (tickCount)
     @Override
     public double getTick(Object animatable) {
-        // Adding 0.0 only widens the int tick count to the double GeckoLib expects.
-        return this.f_19797_ + 0.0;
+        return this.f_19797_;
     }
 
     // ---- Lógica de seguimiento ----
