@@ -39,7 +39,7 @@ class LoadingTest {
                 ModItems.CHEST_GOLEM_SPAWN_EGG.get(), ModItems.MINI_CHEST_GOLEM_SPAWN_EGG.get());
         CreativeModeTab tab = Registry.byKey(Registries.f_279569_).get(id("additionalgolems_tab"));
         assertEquals("Additional Golems", tab.getDisplayName().getString());
-        assertEquals(List.of(eggs.get(0), ModItems.mark_space.get(), eggs.get(1), eggs.get(2), eggs.get(3)),
+        assertEquals(List.of(eggs.get(0), ModItems.MARK_SPACE.get(), eggs.get(1), eggs.get(2), eggs.get(3)),
                 tab.getDisplayItems().stream().map(ItemStack::m_41720_).toList());
         CreativeModeTab spawnEggs = Registry.byKey(Registries.f_279569_).get(new ResourceLocation("spawn_eggs"));
         assertEquals(eggs, spawnEggs.getDisplayItems().stream().map(ItemStack::m_41720_).toList());

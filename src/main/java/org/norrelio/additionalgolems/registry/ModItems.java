@@ -20,7 +20,7 @@ public class ModItems {
     /**
      * Reuses the block's id so the block and its item share one name.
      */
-    public static final RegistryObject<Item> mark_space = ITEMS.register("mark_space",
+    public static final RegistryObject<Item> MARK_SPACE = ITEMS.register("mark_space",
             () -> new BlockItem(ModBlocks.MARK_SPACE.get(), new Item.Properties()));
 
     public static final RegistryObject<Item> STONE_GOLEM_SPAWN_EGG = ITEMS.register("stone_golem_spawn_egg",
