@@ -50,7 +50,7 @@ class ChestGolemTest {
         List<Integer> counts = new ArrayList<>();
         for (int i = 0; i < ticks; i++) {
             level.tick();
-            int n = mini.getCarriedItemForRender().m_41613_();
+            int n = mini.getCarriedItem().m_41613_();
             if (n > 0 && (counts.isEmpty() || counts.get(counts.size() - 1) != n)) counts.add(n);
         }
         return counts;
@@ -75,7 +75,7 @@ class ChestGolemTest {
         level.m_7967_(holding);
         holding.getInventory().m_6836_(0, new ItemStack(WHEAT, 5));
         tick(level, 60);
-        assertEquals(5, mini.getCarriedItemForRender().m_41613_());
+        assertEquals(5, mini.getCarriedItem().m_41613_());
     }
 
     @Test
@@ -122,7 +122,7 @@ class ChestGolemTest {
         MiniChestGolemEntity miniLoaded = ModEntities.MINI_CHEST_GOLEM.get().m_20615_(level);
         miniLoaded.load(mini.saveWithoutId(new CompoundTag()));
         assertEquals("7 minecraft:stone", miniLoaded.getCarriedItems().getStackInSlot(0).toString());
-        assertEquals("7 minecraft:stone", miniLoaded.getCarriedItemForRender().toString());
+        assertEquals("7 minecraft:stone", miniLoaded.getCarriedItem().toString());
 
         chestGolem.getInventory().m_6836_(2, new ItemStack(WHEAT, 9));
         ServerPlayer player = player(level, 0.6, 0, 0.5);
@@ -160,7 +160,7 @@ class ChestGolemTest {
         level.m_7967_(other);
         other.setCarriedItem(new ItemStack(WHEAT, 3));
         player(level, 1, 0, 0).interactOn(other, InteractionHand.MAIN_HAND);
-        assertTrue(other.getCarriedItemForRender().m_41619_());
+        assertTrue(other.getCarriedItem().m_41619_());
         assertEquals(4, all(level, ItemEntity.class).size());
     }
 }

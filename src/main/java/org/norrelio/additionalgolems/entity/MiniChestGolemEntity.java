@@ -64,7 +64,7 @@ public class MiniChestGolemEntity extends Mob implements GeoAnimatable {
         this.f_19804_.m_135372_(CARRIED_ITEM, ItemStack.f_41583_);
     }
 
-    public ItemStack getCarriedItemForRender() {
+    public ItemStack getCarriedItem() {
         return this.f_19804_.m_135370_(CARRIED_ITEM);
     }
 
@@ -105,7 +105,7 @@ public class MiniChestGolemEntity extends Mob implements GeoAnimatable {
     protected InteractionResult m_6071_(Player player, InteractionHand hand) {
         // Only on the server and only for the main hand, so one click can't drop the item twice.
         if (!this.m_9236_().f_46443_ && hand == InteractionHand.MAIN_HAND) {
-            ItemStack stack = this.getCarriedItemForRender();
+            ItemStack stack = this.getCarriedItem();
             if (!stack.m_41619_()) {
                 // Drops a copy, then clears both slot 0 and the synced item so the inventory and
                 // the visible item agree.
@@ -123,7 +123,7 @@ public class MiniChestGolemEntity extends Mob implements GeoAnimatable {
     protected void m_7472_(DamageSource source, int looting, boolean recentlyHit) {
         super.m_7472_(source, looting, recentlyHit);
         // On death only the synced carried item drops; the 27-slot handler is not emptied here.
-        ItemStack stack = this.getCarriedItemForRender();
+        ItemStack stack = this.getCarriedItem();
         if (!stack.m_41619_()) {
             this.m_19983_(stack.m_41777_());
             this.setCarriedItem(ItemStack.f_41583_);
